@@ -239,7 +239,7 @@ public class AdsManager implements RewardedVideoAdListener, VungleAdEventListene
      * Plays the configured Vungle placement with the global config, which holds the cancel-dialog
      * texts. If the placement is not playable, only a toast is shown.
      */
-    private void playVungleAd(){
+    public void playVungleAd(){
 
         final String placementIdForLevel = vunglePlaceId;
         VunglePub vunglePub = AdsManager.getInstance().getVunglePub();

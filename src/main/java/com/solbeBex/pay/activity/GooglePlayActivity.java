@@ -115,6 +115,7 @@ public class GooglePlayActivity extends AppCompatActivity {
 			intent.putExtra("tipsInfo", tipsInfo);
 			setResult(562488, intent);
 			GooglePlayActivity.this.finish();
+			return;
 		}
 		if(notify_url == "" || notify_url == null){
 			Toast.makeText(GooglePlayActivity.this, "没有设置notify_url", Toast.LENGTH_SHORT).show();
@@ -125,6 +126,7 @@ public class GooglePlayActivity extends AppCompatActivity {
 			intent.putExtra("tipsInfo", tipsInfo);
 			setResult(562488, intent);
 			GooglePlayActivity.this.finish();
+			return;
 		}
 		if(currentPrice == "" || currentPrice == null){
 			Toast.makeText(GooglePlayActivity.this, "没有设置currentPrice", Toast.LENGTH_SHORT).show();
@@ -135,6 +137,7 @@ public class GooglePlayActivity extends AppCompatActivity {
 			intent.putExtra("tipsInfo", tipsInfo);
 			setResult(562488, intent);
 			GooglePlayActivity.this.finish();
+			return;
 		}
 
 

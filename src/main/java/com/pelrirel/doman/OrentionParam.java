@@ -1,0 +1,5 @@
+package com.pelrirel.doman;
+
+public enum OrentionParam {
+	LANDSCAPE, PORTRAIT
+}
