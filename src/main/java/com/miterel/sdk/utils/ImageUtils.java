@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -71,7 +72,7 @@ public class ImageUtils {
             //创建一个字符流大小的数组。
             data = new byte[is.available()];
             //读入数组
-            is.read(data);
+            new DataInputStream(is).readFully(data);
             //用默认的编码格式进行编码
             result = Base64.encodeToString(data, Base64.DEFAULT);
         } catch (IOException e) {
