@@ -263,7 +263,6 @@ public class AdsManager implements RewardedVideoAdListener, VungleAdEventListene
                     mRewardedVideoAd.show();
 
                 } else {
-                    new AdRequest.Builder();
                     mRewardedVideoAd.loadAd(admobVideoId, new AdRequest.Builder().addTestDevice("12A3BE15C16A46F4AC2FFE50A31D209D").build());
                     Toast.makeText(app, "视频好像还没有准备好哦，等一下再试试吧~", Toast.LENGTH_LONG).show();
                 }
@@ -308,7 +307,7 @@ public class AdsManager implements RewardedVideoAdListener, VungleAdEventListene
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
@@ -328,11 +327,11 @@ public class AdsManager implements RewardedVideoAdListener, VungleAdEventListene
     }
 
     @Override
-    public void onAdEnd(@NonNull String s, boolean b, boolean b1) {
+    public void onAdEnd(@NonNull String placementId, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
 
-        // A reward is granted only when the flag is true. The callback is posted to the main
+        // A reward is granted only for a successful view. The callback is posted to the main
         // thread so callers can touch UI.
-        if(b){
+        if(wasSuccessfulView){
             //在主线程里发放奖励
             app.runOnUiThread( new Runnable() {
                 @Override
@@ -348,17 +347,17 @@ public class AdsManager implements RewardedVideoAdListener, VungleAdEventListene
     }
 
     @Override
-    public void onAdStart(@NonNull String s) {
+    public void onAdStart(@NonNull String placementId) {
 
     }
 
     @Override
-    public void onUnableToPlayAd(@NonNull String s, String s1) {
+    public void onUnableToPlayAd(@NonNull String placementId, String reason) {
 
     }
 
     @Override
-    public void onAdAvailabilityUpdate(@NonNull String s, boolean b) {
+    public void onAdAvailabilityUpdate(@NonNull String placementId, boolean isAdAvailable) {
 
     }
 
