@@ -37,7 +37,6 @@ public static void sendMessage(final	Context 	context,String appId,String userId
 	    .add("productId", productId)//商品ID
 	    .add("extinfo",extInfo)//自定义参数
 	    .build();
-	    final Context activityContext = context;
         Request request = new Request.Builder()
         .url(PAY_URL)
         .post(formBody)
@@ -49,14 +48,14 @@ public static void sendMessage(final	Context 	context,String appId,String userId
 			@Override
 			public void onResponse(Response response) throws IOException {
 				final String res=response.body().string();
-				((Activity) activityContext).runOnUiThread(new Runnable() {
+				((Activity) context).runOnUiThread(new Runnable() {
 				  	  @Override
 					  public void run() {
 						if(res.contains("<html>"))
 			    	    {	    	    	  
 							    if(listener!=null)
 							    {
-							    	Toast.makeText(activityContext, "请求出错了 请退出游戏 开启补单", Toast.LENGTH_LONG).show();
+							    	Toast.makeText(context, "请求出错了 请退出游戏 开启补单", Toast.LENGTH_LONG).show();
 									PayResultMessage	resultMessage=new PayResultMessage();
 									resultMessage.setCode(PayCode.PAYEVIFY_FAIL_CODE);
 									resultMessage.setMessage("请求出错了");
@@ -85,13 +84,13 @@ public static void sendMessage(final	Context 	context,String appId,String userId
         	@Override
 			public void onFailure(Request request, IOException e) {
 				Log.i("LOG ", "请求出错了");
-			    ((Activity) activityContext).runOnUiThread(new Runnable() {
+			    ((Activity) context).runOnUiThread(new Runnable() {
 
 				  	  @Override
 					  public void run() {
 				    		if(listener!=null)
 				    		{
-				    			Toast.makeText(activityContext, "请求出错了 请退出游戏 开启补单", Toast.LENGTH_LONG).show();
+				    			Toast.makeText(context, "请求出错了 请退出游戏 开启补单", Toast.LENGTH_LONG).show();
 				    			PayResultMessage	resultMessage=new PayResultMessage();
 								resultMessage.setCode(PayCode.PAYEVIFY_FAIL_CODE);
 								resultMessage.setMessage("请求出错了");
