@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import com.common.Common;
+import com.common.PayCode;
 import com.common.PayResultMessage;
 import com.common.TipsInfo;
 import com.google.gson.Gson;
@@ -109,33 +110,33 @@ public class GooglePlayActivity extends AppCompatActivity {
 		if(userId == null || userId == ""){
 			Toast.makeText(GooglePlayActivity.this, "没有设置userId", Toast.LENGTH_SHORT).show();
 			TipsInfo tipsInfo = new TipsInfo();//消息封装对象
-			tipsInfo.setCode(362493);
+			tipsInfo.setCode(PayCode.SETUP_ERRO_CODE);
 			tipsInfo.setMessage("没有设置userId");//错误消息
 			Intent intent = new Intent();
-			intent.putExtra("tipsInfo", tipsInfo);
-			setResult(562488, intent);
+			intent.putExtra(PayCode.TIPSINFO, tipsInfo);
+			setResult(PayCode.TIP_CODE, intent);
 			GooglePlayActivity.this.finish();
 			return;
 		}
 		if(notify_url == "" || notify_url == null){
 			Toast.makeText(GooglePlayActivity.this, "没有设置notify_url", Toast.LENGTH_SHORT).show();
 			TipsInfo tipsInfo = new TipsInfo();//消息封装对象
-			tipsInfo.setCode(362493);
+			tipsInfo.setCode(PayCode.SETUP_ERRO_CODE);
 			tipsInfo.setMessage("没有设置notify_url");//错误消息
 			Intent intent = new Intent();
-			intent.putExtra("tipsInfo", tipsInfo);
-			setResult(562488, intent);
+			intent.putExtra(PayCode.TIPSINFO, tipsInfo);
+			setResult(PayCode.TIP_CODE, intent);
 			GooglePlayActivity.this.finish();
 			return;
 		}
 		if(currentPrice == "" || currentPrice == null){
 			Toast.makeText(GooglePlayActivity.this, "没有设置currentPrice", Toast.LENGTH_SHORT).show();
 			TipsInfo tipsInfo = new TipsInfo();//消息封装对象
-			tipsInfo.setCode(362493);
+			tipsInfo.setCode(PayCode.SETUP_ERRO_CODE);
 			tipsInfo.setMessage("没有设置currentPrice");//错误消息
 			Intent intent = new Intent();
-			intent.putExtra("tipsInfo", tipsInfo);
-			setResult(562488, intent);
+			intent.putExtra(PayCode.TIPSINFO, tipsInfo);
+			setResult(PayCode.TIP_CODE, intent);
 			GooglePlayActivity.this.finish();
 			return;
 		}
@@ -143,11 +144,11 @@ public class GooglePlayActivity extends AppCompatActivity {
 
 		if(userId == null && notify_url == null && currentPrice == null){
 			TipsInfo tipsInfo = new TipsInfo();//消息封装对象
-			tipsInfo.setCode(362493);
+			tipsInfo.setCode(PayCode.SETUP_ERRO_CODE);
 			tipsInfo.setMessage("没有设置必要的参数");//错误消息
 			Intent intent = new Intent();
-			intent.putExtra("tipsInfo", tipsInfo);
-			setResult(562488, intent);
+			intent.putExtra(PayCode.TIPSINFO, tipsInfo);
+			setResult(PayCode.TIP_CODE, intent);
 			GooglePlayActivity.this.finish();
 		}else{
 			Common.sendMessage(
@@ -168,10 +169,10 @@ public class GooglePlayActivity extends AppCompatActivity {
 							Gson gson = new Gson();
 							PayResultMessage googlePayInfo = gson.fromJson(pay_response, PayResultMessage.class);
 							Intent intent = new Intent();
-							intent.putExtra("googlePayInfo", googlePayInfo);
-							intent.putExtra("originalJson", data);
-							intent.putExtra("signature", signature);
-							setResult(362488, intent);
+							intent.putExtra(PayCode.GOOGLEPAYINFO, googlePayInfo);
+							intent.putExtra(PayCode.ORIGINALJSON, data);
+							intent.putExtra(PayCode.SIGNATURE, signature);
+							setResult(PayCode.RESPONSE_CODE, intent);
 							//退出Activity
 							GooglePlayActivity.this.finish();
 						}
