@@ -42,7 +42,7 @@ public class PlatfromLogin {
 	public void startLogin(Activity activity, PlatfromLoginParam platfromLoginParam,
 						   LoginListene listene) {
 		this.context = activity;
-		sp = context.getSharedPreferences("SP", 0);
+		sp = context.getSharedPreferences("SP", Context.MODE_PRIVATE);
 		this.window = activity.getWindow();
 		FacebookSdk.setIsDebugEnabled(true);
 		FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
@@ -86,7 +86,7 @@ public class PlatfromLogin {
 	}
 
 	public void closeLoginView() {
-		View webviewRoot = (View) window
+		View webviewRoot = window
 				.findViewById(getViewById("webView_root"));
 		if (webviewRoot != null) {
 			ViewGroup grandFather = (ViewGroup) (webviewRoot.getParent());

@@ -37,7 +37,7 @@ public class PlatfromLoginActivity {
 
 	//补单: 重新验证上次验证失败的订单
 	private void issueOrders() {
-		String orderInfo = activity.getSharedPreferences("SP", 0).getString("clorderInfo", null);
+		String orderInfo = activity.getSharedPreferences("SP", Context.MODE_PRIVATE).getString("clorderInfo", null);
 		if (orderInfo == null) {
 			return;
 		}

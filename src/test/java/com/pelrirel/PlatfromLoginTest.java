@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -76,7 +77,7 @@ public class PlatfromLoginTest {
     public void logsInThroughTheLoginPage() {
         PlatfromLogin.getInstance().startLogin(activity, param("http://game.example/notify", OrentionParam.PORTRAIT), listener);
 
-        SharedPreferences sp = activity.getSharedPreferences("SP", 0);
+        SharedPreferences sp = activity.getSharedPreferences("SP", Context.MODE_PRIVATE);
         assertEquals("http://game.example/notify", sp.getString("notifyurl", null));
         assertEquals("gem.1,gem.2", sp.getString("inAppIds", null));
         assertEquals("vip.1", sp.getString("subIds", null));
@@ -99,10 +100,10 @@ public class PlatfromLoginTest {
 
     @Test
     public void landscapeLoginKeepsTheSavedNotifyUrlWhenNoneIsGiven() {
-        activity.getSharedPreferences("SP", 0).edit().putString("notifyurl", "http://game.example/saved").commit();
+        activity.getSharedPreferences("SP", Context.MODE_PRIVATE).edit().putString("notifyurl", "http://game.example/saved").commit();
         PlatfromLogin.getInstance().startLogin(activity, param("", OrentionParam.LANDSCAPE), listener);
 
-        assertEquals("http://game.example/saved", activity.getSharedPreferences("SP", 0).getString("notifyurl", null));
+        assertEquals("http://game.example/saved", activity.getSharedPreferences("SP", Context.MODE_PRIVATE).getString("notifyurl", null));
         assertEquals("http://pay.example:8080/PlatformPay/login?appId=app-1", shadowOf(loginView()).getLastLoadedUrl());
     }
 
@@ -110,7 +111,7 @@ public class PlatfromLoginTest {
     public void reissuesAnUnverifiedOrderAtLogin() throws Exception {
         PayServer server = PayServerSupport.start();
         try {
-            activity.getSharedPreferences("SP", 0).edit().putString("clorderInfo",
+            activity.getSharedPreferences("SP", Context.MODE_PRIVATE).edit().putString("clorderInfo",
                     "app-1@#@user@#@http://game.example/notify@#@0.99@#@{}@#@GPA.1@#@ext@#@item.1").commit();
             PlatfromLogin.getInstance().startLogin(activity, param(null, OrentionParam.PORTRAIT), listener);
             PayServerSupport.waitUntil(() -> listener.issued != null);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -53,7 +54,7 @@ public class GooglePlayActivityTest {
     }
 
     private SharedPreferences sp() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("SP", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("SP", Context.MODE_PRIVATE);
     }
 
     @Test
