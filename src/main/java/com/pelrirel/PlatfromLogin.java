@@ -80,14 +80,14 @@ public class PlatfromLogin {
 
 	}
 
-	private int getViewById(String idName) {
+	private int getViewId(String idName) {
 		return context.getResources().getIdentifier(idName, "id",
 				context.getPackageName());
 	}
 
 	public void closeLoginView() {
 		View webviewRoot = window
-				.findViewById(getViewById("webView_root"));
+				.findViewById(getViewId("webView_root"));
 		if (webviewRoot != null) {
 			ViewGroup grandFather = (ViewGroup) (webviewRoot.getParent());
 			grandFather.removeView(webviewRoot);
